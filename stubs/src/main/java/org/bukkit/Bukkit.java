@@ -1,0 +1,19 @@
+// Stands in for the Bukkit API: the running server's logger and scheduler.
+package org.bukkit;
+
+import java.util.logging.Logger;
+
+import org.bukkit.scheduler.BukkitScheduler;
+
+public final class Bukkit {
+
+    static Server server;
+
+    public static Logger getLogger() {
+        return Logger.getLogger("Minecraft");
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return server.getScheduler();
+    }
+}

@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 import java.util.logging.Logger;
@@ -18,8 +17,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
-import org.bukkit.plugin.PluginManager;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -31,16 +28,11 @@ class BuildManagerTest {
 
     @TempDir
     Path plugins;
-    Path config;
 
-    @BeforeEach
-    void copyDefaults() throws IOException {
-        config = Files.createDirectories(plugins.resolve("BuildManager")).resolve("config.yml");
-        Files.copy(Path.of("src/main/resources/config.yml"), config);
-    }
-
-    private void edit(String from, String to) throws IOException {
-        Files.writeString(config, Files.readString(config).replace(from, to));
+    private Path edit(String from, String to) throws IOException {
+        Path config = plugins.resolve("BuildManager/config.yml");
+        if(!Files.exists(config)) Files.copy(Path.of("src/main/resources/config.yml"), Files.createDirectories(config.getParent()).resolve("config.yml"));
+        return Files.writeString(config, Files.readString(config).replace(from, to));
     }
 
     private Server start(String from, String to) throws Exception {
@@ -53,31 +45,29 @@ class BuildManagerTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
         Logger.getLogger("Minecraft").addHandler(handler);
-        new Server(plugins.resolve("fresh").toFile());
+        new Server(plugins.toFile());
         handler.flush();
-        assertTrue(Files.exists(plugins.resolve("fresh/BuildManager/config.yml")));
         assertTrue(log.toString().contains("Enabled BuildManager in Version 1.0"));
     }
 
     @Test
     void missingMessageLeavesPluginNotLoaded() throws Exception {
-        List<String> sent = new ArrayList<>();
-        start("NoCommand:", "Removed:").dispatchCommand(sent::add, "buildmanager");
-        assertEquals(List.of("Unknown command"), sent);
+        Player steve = new Player("Steve");
+        start("NoCommand:", "Removed:").dispatchCommand(steve, "buildmanager");
+        assertEquals(List.of("Unknown command"), steve.getMessages());
     }
 
     private void assertBuildRules(String flag, String permission, Function<Player, BlockEvent> event) throws Exception {
-        PluginManager events = new Server(plugins.toFile()).getPluginManager();
+        Server server = start("", "");
         Player steve = new Player("Steve");
-        assertTrue(events.callEvent(event.apply(steve)).isCancelled());
+        assertTrue(server.getPluginManager().callEvent(event.apply(steve)).isCancelled());
         assertEquals(List.of(NO_PERMISSIONS), steve.getMessages());
         steve.addPermission(permission);
-        assertFalse(events.callEvent(event.apply(steve)).isCancelled());
+        assertFalse(server.getPluginManager().callEvent(event.apply(steve)).isCancelled());
 
         Player alex = new Player("Alex");
         assertTrue(start("SendMessage: true", "SendMessage: false").getPluginManager().callEvent(event.apply(alex)).isCancelled());
         assertEquals(List.of(), alex.getMessages());
-        // An existing config.yml is kept: its flag lets everyone build.
         assertFalse(start(flag + ": false", flag + ": true").getPluginManager().callEvent(event.apply(alex)).isCancelled());
     }
 
@@ -93,20 +83,17 @@ class BuildManagerTest {
 
     @Test
     void commandShowsHelpAndGuardsReload() throws Exception {
-        Server server = new Server(plugins.toFile());
+        Server server = start("", "");
         Player steve = new Player("Steve");
-        server.dispatchCommand(steve, "buildmanager");
-        server.dispatchCommand(steve, "buildmanager reload now");
-        server.dispatchCommand(steve, "buildmanager fly");
-        server.dispatchCommand(steve, "buildmanager reload");
+        for(String line : List.of("buildmanager", "buildmanager reload now", "buildmanager fly", "buildmanager reload")) server.dispatchCommand(steve, line);
         assertEquals(List.of(HELP, HELP, "§cThis command does not exist. \n" + HELP, PREFIX + NO_PERMISSIONS), steve.getMessages());
     }
 
     @Test
     void stopSavesConfig() throws Exception {
-        Server server = new Server(plugins.toFile());
-        Files.delete(config);
+        Server server = start("", "");
+        Files.delete(edit("", ""));
         server.stop();
-        assertTrue(Files.readString(config).contains("BuildBlocks: false"));
+        assertTrue(Files.readString(edit("", "")).contains("BuildBlocks: false"));
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: the running server's logger and scheduler.
+// Stands in for the Bukkit API.
 package org.bukkit;
 
 import java.util.logging.Logger;

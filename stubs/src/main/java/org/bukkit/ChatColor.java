@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: turns alternate colour codes into § codes.
+// Stands in for the Bukkit API.
 package org.bukkit;
 
 import java.util.regex.Pattern;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a player with a name, the permissions given and the messages sent.
+// Stands in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: registers listeners and hands events to their @EventHandler methods.
+// Stands in for the Bukkit API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: runs tasks on their own threads until the server waits for them.
+// Stands in for the Bukkit API.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;

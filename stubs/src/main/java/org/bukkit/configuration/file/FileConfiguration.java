@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a YAML file's values on dotted paths.
+// Stands in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a cancellable block event by a player.
+// Stands in for the Bukkit API.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a plug-in's data folder, config.yml and declared commands.
+// Stands in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -17,12 +17,14 @@ public abstract class JavaPlugin {
 
     private Server server;
     private File dataFolder;
+    private File configFile;
     private final Map<String, Command> commands = new HashMap<>();
     private FileConfiguration config;
 
     public void init(Server server, File dataFolder, Map<?, ?> commands) {
         this.server = server;
         this.dataFolder = dataFolder;
+        configFile = new File(dataFolder, "config.yml");
         for(Object name : commands.keySet()) {
             this.commands.put((String) name, new Command());
         }
@@ -46,28 +48,24 @@ public abstract class JavaPlugin {
         return commands.get(name);
     }
 
-    private File getConfigFile() {
-        return new File(dataFolder, "config.yml");
-    }
-
     public FileConfiguration getConfig() {
         if(config == null) reloadConfig();
         return config;
     }
 
     public void reloadConfig() {
-        config = new FileConfiguration(getConfigFile());
+        config = new FileConfiguration(configFile);
     }
 
     public void saveConfig() {
-        getConfig().save(getConfigFile());
+        getConfig().save(configFile);
     }
 
     public void saveDefaultConfig() {
-        if(getConfigFile().exists()) return;
+        if(configFile.exists()) return;
         dataFolder.mkdirs();
         try(InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
-            Files.copy(defaults, getConfigFile().toPath());
+            Files.copy(defaults, configFile.toPath());
         } catch(IOException e) {
             throw new UncheckedIOException(e);
         }

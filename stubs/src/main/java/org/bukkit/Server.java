@@ -1,12 +1,18 @@
-// Stands in for a Minecraft server: loads the plug-in from its plugin.yml and runs its commands.
+// Stands in for a Minecraft server: loads the plug-in from its plugin.yml and takes console lines.
 package org.bukkit;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -47,5 +53,27 @@ public class Server {
     public void stop() throws InterruptedException {
         scheduler.waitForTasks();
         plugin.onDisable();
+    }
+
+    public static void main(String[] args) throws Exception {
+        Server server = new Server(new File("plugins"));
+        Map<String, Player> players = new HashMap<>();
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
+        for(String line; (line = console.readLine()) != null && !line.trim().equals("stop");) {
+            String[] words = line.trim().split(" +", 3);
+            try {
+                Player player = words.length > 1 ? players.computeIfAbsent(words[1], Player::new) : null;
+                switch(words[0]) {
+                    case "perm" -> player.addPermission(words[2]);
+                    case "chat" -> server.dispatchCommand(player, words[2].substring(1));
+                    case "place", "break" -> System.out.println(words[0] + " by " + words[1] + ": " + (server.getPluginManager().callEvent(
+                            words[0].equals("place") ? new BlockPlaceEvent(player) : new BlockBreakEvent(player)).isCancelled() ? "cancelled" : "done"));
+                    default -> server.dispatchCommand(System.out::println, line);
+                }
+            } catch(RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        server.stop();
     }
 }

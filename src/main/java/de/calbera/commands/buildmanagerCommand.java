@@ -37,10 +37,10 @@ public class buildmanagerCommand implements CommandExecutor {
                 }
             }
 
-            // The reload runs outside the main thread. The config is saved first, then values are
-            // read again with enable(true), so nothing is registered twice.
+            // The reload runs outside the main thread. config.yml is read again, then its values are
+            // applied with enable(true), so nothing is registered twice.
             Bukkit.getScheduler().runTaskAsynchronously(BuildManager.getInstance(), () -> {
-                BuildManager.getInstance().disable();
+                BuildManager.getInstance().reloadConfig();
                 if (!BuildManager.getInstance().enable(true)) {
                     Bukkit.getLogger().log(Level.WARNING, "Cloud not reload BuildManager");
                     sender.sendMessage(BuildManager.getInstance().getMessages().getPrefix() + "§cCloud not reload BuildManager. Please view the logs for errors.");

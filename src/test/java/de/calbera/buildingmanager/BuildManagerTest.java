@@ -90,6 +90,22 @@ class BuildManagerTest {
     }
 
     @Test
+    void reloadReadsEditedConfig() throws Exception {
+        Server server = start("", "");
+        Player admin = new Player("Admin");
+        admin.addPermission("buildmanager.reload");
+        edit("BuildBlocks: false", "BuildBlocks: true");
+        server.dispatchCommand(admin, "buildmanager reload");
+        server.getScheduler().waitForTasks();
+        assertFalse(server.getPluginManager().callEvent(new BlockPlaceEvent(new Player("Steve"))).isCancelled());
+
+        edit("NoCommand:", "Removed:");
+        server.dispatchCommand(admin, "buildmanager reload");
+        server.getScheduler().waitForTasks();
+        assertEquals(List.of(PREFIX + "§aBuildManager reloaded", PREFIX + "§cCloud not reload BuildManager. Please view the logs for errors."), admin.getMessages());
+    }
+
+    @Test
     void stopSavesConfig() throws Exception {
         Server server = start("", "");
         Files.delete(edit("", ""));

@@ -108,8 +108,9 @@ class BuildManagerTest {
     @Test
     void stopSavesConfig() throws Exception {
         Server server = start("", "");
-        Files.delete(edit("", ""));
+        Path config = edit("", "");
+        Files.delete(config);
         server.stop();
-        assertTrue(Files.readString(edit("", "")).contains("BuildBlocks: false"));
+        assertTrue(Files.readString(config).contains("BuildBlocks: false"));
     }
 }

@@ -31,7 +31,10 @@ class BuildManagerTest {
 
     private Path edit(String from, String to) throws IOException {
         Path config = plugins.resolve("BuildManager/config.yml");
-        if(!Files.exists(config)) Files.copy(Path.of("src/main/resources/config.yml"), Files.createDirectories(config.getParent()).resolve("config.yml"));
+        if(!Files.exists(config)) {
+            Files.createDirectories(config.getParent());
+            Files.copy(Path.of("src/main/resources/config.yml"), config);
+        }
         return Files.writeString(config, Files.readString(config).replace(from, to));
     }
 

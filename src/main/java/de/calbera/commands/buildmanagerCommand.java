@@ -37,9 +37,9 @@ public class buildmanagerCommand implements CommandExecutor {
                 }
             }
 
-            // The reload runs outside the main thread. config.yml is read again, then its values are
-            // applied with enable(true), so nothing is registered twice.
-            Bukkit.getScheduler().runTaskAsynchronously(BuildManager.getInstance(), () -> {
+            // The reload runs on the main thread, where the listeners read the values. config.yml is
+            // read again, then its values are applied with enable(true), so nothing is registered twice.
+            Bukkit.getScheduler().runTask(BuildManager.getInstance(), () -> {
                 BuildManager.getInstance().reloadConfig();
                 if (!BuildManager.getInstance().enable(true)) {
                     Bukkit.getLogger().log(Level.WARNING, "Cloud not reload BuildManager");

@@ -99,12 +99,10 @@ class BuildManagerTest {
         admin.addPermission("buildmanager.reload");
         edit("BuildBlocks: false", "BuildBlocks: true");
         server.dispatchCommand(admin, "buildmanager reload");
-        server.getScheduler().waitForTasks();
         assertFalse(server.getPluginManager().callEvent(new BlockPlaceEvent(new Player("Steve"))).isCancelled());
 
         edit("NoCommand:", "Removed:");
         server.dispatchCommand(admin, "buildmanager reload");
-        server.getScheduler().waitForTasks();
         assertEquals(List.of(PREFIX + "§aBuildManager reloaded", PREFIX + "§cCloud not reload BuildManager. Please view the logs for errors."), admin.getMessages());
     }
 

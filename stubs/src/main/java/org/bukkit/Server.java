@@ -50,8 +50,7 @@ public class Server {
         command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    public void stop() throws InterruptedException {
-        scheduler.waitForTasks();
+    public void stop() {
         plugin.onDisable();
     }
 

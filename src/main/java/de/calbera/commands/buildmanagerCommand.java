@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 public class buildmanagerCommand implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String arg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Zero or several arguments show plain help. A single unknown argument shows help preceded
         // by the NoCommand message.
         if(args.length != 1) {
